@@ -1,0 +1,52 @@
+package com.lorvizo.mtamap.adapters;
+
+import android.view.View;
+
+import com.lorvizo.londonmap.R;
+import com.lorvizo.mtamap.util.MapAsset;
+
+import g.f.h_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import lib.recycler.adapter.items.ModelViewHolder;
+
+/**
+ * Shows one row as two AssetViewHolders placed on the left and right child views.
+ */
+public final class AssetRowViewHolder extends ModelViewHolder<List<? extends MapAsset>> {
+    private final AssetViewHolder leftHolder;
+    private final AssetViewHolder rightHolder;
+    private final View leftView;
+    private final View rightView;
+
+    public void bind(List<MapAsset> model) {
+        MapAsset firstAsset = h_2.h(model);
+        this.leftHolder.bind(firstAsset);
+        View right;
+        // With one asset the right cell becomes GONE (8) and keeps whatever it showed before. With
+        // two or more, the second is bound and the cell becomes VISIBLE (0).
+        if (model.size() > 1) {
+            this.rightHolder.bind(model.get(1));
+            right = this.rightView;
+            right.setVisibility(0);
+        } else {
+            right = this.rightView;
+            right.setVisibility(8);
+        }
+
+    }
+
+    public AssetRowViewHolder(View view, Function1<? super MapAsset, Unit> assetSelected) {
+        super(view);
+        View found = view.findViewById(R.id.left);
+        this.leftView = found;
+        found = view.findViewById(R.id.right);
+        this.rightView = found;
+        // Both cells share one selection callback.
+        this.leftHolder = new AssetViewHolder(this.leftView, assetSelected);
+        this.rightHolder = new AssetViewHolder(this.rightView, assetSelected);
+    }
+}
