@@ -1,0 +1,8 @@
+// Stand-in for Google's consent SDK (an ad service): hears the answer to a consent update.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void b(ConsentStatus consentStatus);
+
+    void a(String errorDescription);
+}
