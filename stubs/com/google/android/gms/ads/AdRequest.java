@@ -1,25 +1,17 @@
-// Stand-in for Google's ads SDK (an ad service): a banner request with its test devices and the
-// extras for each ad network.
+// Stand-in for Google's ads SDK (an ad service): a banner request with the extras for each ad
+// network.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class AdRequest {
-    private final List<String> testDevices;
     private final Map<Class<?>, Bundle> networkExtras;
 
     private AdRequest(Builder builder) {
-        this.testDevices = builder.testDevices;
         this.networkExtras = builder.networkExtras;
-    }
-
-    public List<String> getTestDevices() {
-        return this.testDevices;
     }
 
     public Bundle getNetworkExtrasBundle(Class<?> adapter) {
@@ -27,12 +19,10 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        private final List<String> testDevices = new ArrayList<>();
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
-        /** Adds a test device. */
+        /** Adds a test device; the stand-in serves no ads, so every device is one. */
         public Builder c(String deviceId) {
-            this.testDevices.add(deviceId);
             return this;
         }
 

@@ -1,7 +1,6 @@
 package com.lorvizo.mtamap.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,18 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ActivityController<MainActivity> launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        return controller;
+    private static ActivityController<MainActivity> launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Test
@@ -46,5 +43,84 @@ public class MainActivityTest {
         View lastRow = list.getChildAt(2);
         assertEquals("Night Tube", ((TextView) lastRow.findViewById(R.id.left).findViewById(R.id.titleTextView)).getText().toString());
         assertEquals(View.GONE, lastRow.findViewById(R.id.right).getVisibility());
+    }
+
+    private static AdView launchWithConsent(String status) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("consent", 0).edit().putString("status", status).commit();
+        return launch().get().findViewById(R.id.adView);
+    }
+
+    private static AlertDialog lastDialog() {
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    private static String startedUri(MainActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+    }
+
+    @Test
+    public void storedConsentLoadsAMatchingBanner() {
+        AdView adView = launchWithConsent("NON_PERSONALIZED");
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        assertEquals("1", adView.getRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+        adView = launchWithConsent("PERSONALIZED");
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        assertNull(adView.getRequest().getNetworkExtrasBundle(AdMobAdapter.class));
+        assertNull(launchWithConsent("UNKNOWN").getRequest());
+    }
+
+    @Test
+    public void optionsMenuOpensThePrivacyPageAndTheConsentForm() {
+        MainActivity activity = launch().windowFocusChanged(true).get();
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        assertEquals(2, menu.size());
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_privacy_policy));
+        assertEquals("https://app-maker.example/app-privacy-policy/", startedUri(activity));
+
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_ad_consent));
+        lastDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("market://details?id=com.lorvizo.londonmap.paid", startedUri(activity));
+        AdView adView = activity.findViewById(R.id.adView);
+        assertNull(adView.getRequest());
+
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_ad_consent));
+        lastDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        assertEquals("1", adView.getRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+    }
+
+    @Test
+    public void ratingPromptAsksUntilAnsweredYesOrNo() {
+        launch();
+        AlertDialog prompt = lastDialog();
+        assertEquals("Rate this app", shadowOf(prompt).getTitle().toString());
+        prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        MainActivity activity = launch().get();
+        assertEquals(2, ShadowAlertDialog.getShownDialogs().size());
+        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("market://details?id=com.lorvizo.londonmap", startedUri(activity));
+        launch();
+        assertEquals(2, ShadowAlertDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void ratingPromptStopsAfterNo() {
+        launch();
+        lastDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        launch();
+        assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void closingTheScreenDestroysTheBanner() {
+        ActivityController<MainActivity> controller = launch();
+        AdView adView = controller.get().findViewById(R.id.adView);
+        controller.destroy();
+        assertTrue(adView.isDestroyed());
     }
 }
