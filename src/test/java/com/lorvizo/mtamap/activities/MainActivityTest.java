@@ -55,7 +55,7 @@ public class MainActivityTest {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
-    private static String startedUri(MainActivity activity) {
+    private static String startedUri() {
         ShadowLooper.idleMainLooper();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
     }
@@ -78,11 +78,11 @@ public class MainActivityTest {
         activity.onCreateOptionsMenu(menu);
         assertEquals(2, menu.size());
         activity.onOptionsItemSelected(menu.findItem(R.id.action_privacy_policy));
-        assertEquals("https://app-maker.example/app-privacy-policy/", startedUri(activity));
+        assertEquals("https://app-maker.example/app-privacy-policy/", startedUri());
 
         activity.onOptionsItemSelected(menu.findItem(R.id.action_ad_consent));
         lastDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals("market://details?id=com.lorvizo.londonmap.paid", startedUri(activity));
+        assertEquals("market://details?id=com.lorvizo.londonmap.paid", startedUri());
         AdView adView = activity.findViewById(R.id.adView);
         assertNull(adView.getRequest());
 
@@ -94,15 +94,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ratingPromptAsksUntilAnsweredYesOrNo() {
+    public void ratingPromptAsksAgainAfterMaybeAndStopsAfterYes() {
         launch();
         AlertDialog prompt = lastDialog();
         assertEquals("Rate this app", shadowOf(prompt).getTitle().toString());
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        MainActivity activity = launch().get();
+        launch();
         assertEquals(2, ShadowAlertDialog.getShownDialogs().size());
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("market://details?id=com.lorvizo.londonmap", startedUri(activity));
+        assertEquals("market://details?id=com.lorvizo.londonmap", startedUri());
         launch();
         assertEquals(2, ShadowAlertDialog.getShownDialogs().size());
     }
