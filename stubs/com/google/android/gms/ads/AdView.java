@@ -45,6 +45,5 @@ public final class AdView extends FrameLayout {
     /** Destroys the view: it reports nothing more. */
     public void a() {
         this.destroyed = true;
-        this.adListener = null;
     }
 }
