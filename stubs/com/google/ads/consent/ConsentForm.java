@@ -14,17 +14,15 @@ public final class ConsentForm {
         this.builder = builder;
     }
 
-    /** Loads the form. */
-    public void m() {
+    public void load() {
         if (this.builder.privacyUrl == null) {
-            this.builder.listener.b("No privacy policy URL");
+            this.builder.listener.onConsentFormError("No privacy policy URL");
         } else {
-            this.builder.listener.c();
+            this.builder.listener.onConsentFormLoaded();
         }
     }
 
-    /** Shows the form. */
-    public void n() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this.builder.context).setTitle("Ads in this app");
         if (this.builder.personalized) {
             dialog.setPositiveButton("Personalized ads", (d, which) -> choose(ConsentStatus.PERSONALIZED, false));
@@ -36,12 +34,12 @@ public final class ConsentForm {
             dialog.setNegativeButton("Ad-free version", (d, which) -> choose(ConsentStatus.UNKNOWN, true));
         }
         dialog.show();
-        this.builder.listener.d();
+        this.builder.listener.onConsentFormOpened();
     }
 
     private void choose(ConsentStatus status, boolean adFree) {
         ConsentInformation.getInstance(this.builder.context).setConsentStatus(status);
-        this.builder.listener.a(status, adFree);
+        this.builder.listener.onConsentFormClosed(status, adFree);
     }
 
     public static final class Builder {
@@ -57,30 +55,27 @@ public final class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        public Builder i(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** Offers personalized ads. */
-        public Builder k() {
+        public Builder withPersonalizedAdsOption() {
             this.personalized = true;
             return this;
         }
 
-        /** Offers non-personalized ads. */
-        public Builder j() {
+        public Builder withNonPersonalizedAdsOption() {
             this.nonPersonalized = true;
             return this;
         }
 
-        /** Offers the ad-free version. */
-        public Builder h() {
+        public Builder withAdFreeOption() {
             this.adFree = true;
             return this;
         }
 
-        public ConsentForm g() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

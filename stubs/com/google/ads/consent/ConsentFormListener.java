@@ -2,15 +2,11 @@
 package com.google.ads.consent;
 
 public interface ConsentFormListener {
-    /** The user chose a status, or the ad-free version. */
-    void a(ConsentStatus consentStatus, Boolean userPrefersAdFree);
+    void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 
-    /** The form could not load. */
-    void b(String errorDescription);
+    void onConsentFormError(String errorDescription);
 
-    /** The form has loaded. */
-    void c();
+    void onConsentFormLoaded();
 
-    /** The form is open. */
-    void d();
+    void onConsentFormOpened();
 }

@@ -19,24 +19,24 @@ public final class ConsentInformation {
     }
 
     /** Adds a test device; the stand-in serves no ads, so every device is one. */
-    public void b(String deviceId) {
+    public void addTestDevice(String deviceId) {
     }
 
     /** Sets the debug geography; the stand-in always takes the user to be in the EEA. */
-    public void r(DebugGeography geography) {
+    public void setDebugGeography(DebugGeography geography) {
     }
 
     /** In the EEA or unknown: no location service is here, so it is unknown. */
-    public boolean i() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
-    public void n(String[] publisherIds, ConsentInfoUpdateListener listener) {
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (publisherIds == null || publisherIds.length == 0 || publisherIds[0].isEmpty()) {
-                listener.a("No publisher id given");
+                listener.onFailedToUpdateConsentInfo("No publisher id given");
             } else {
-                listener.b(ConsentStatus.valueOf(this.preferences.getString("status", ConsentStatus.UNKNOWN.name())));
+                listener.onConsentInfoUpdated(ConsentStatus.valueOf(this.preferences.getString("status", ConsentStatus.UNKNOWN.name())));
             }
         });
     }

@@ -24,7 +24,7 @@ public final class AdView extends FrameLayout {
             if (!this.destroyed) {
                 setBackgroundColor(Color.LTGRAY);
                 if (this.adListener != null) {
-                    this.adListener.j();
+                    this.adListener.onAdLoaded();
                 }
             }
         });
@@ -42,8 +42,8 @@ public final class AdView extends FrameLayout {
         return this.destroyed;
     }
 
-    /** Destroys the view: it reports nothing more. */
-    public void a() {
+    /** It reports nothing more. */
+    public void destroy() {
         this.destroyed = true;
     }
 }

@@ -47,15 +47,15 @@ public class AdConsentActivity extends AppCompatActivity {
      */
     protected final void requestConsentUpdate() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
-        consentInformation.b("E5136CC6BF1C727937BB20E74ED0FC2F");
-        consentInformation.n(new String[]{getString(R.string.pub_id)}, new ConsentInfoUpdateListener() {
+        consentInformation.addTestDevice("E5136CC6BF1C727937BB20E74ED0FC2F");
+        consentInformation.requestConsentInfoUpdate(new String[]{getString(R.string.pub_id)}, new ConsentInfoUpdateListener() {
             @Override
-            public void b(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 invalidateOptionsMenu();
                 ConsentInformation consentInformation = ConsentInformation.getInstance(AdConsentActivity.this);
                 // The outcome of this check decides whether the returned status chooses how ads
                 // load or personalized ads load directly.
-                if (consentInformation.i()) {
+                if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     handleConsentStatus(consentStatus);
                 } else {
                     loadAds(true);
@@ -63,7 +63,7 @@ public class AdConsentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(String errorDescription) {
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
                 System.out.print(errorDescription);
             }
         });
@@ -109,9 +109,9 @@ public class AdConsentActivity extends AppCompatActivity {
         }
 
         ConsentForm.Builder formBuilder = new ConsentForm.Builder(this, privacyUrl);
-        ConsentForm.Builder builder = formBuilder.i(new ConsentFormListener() {
+        ConsentForm.Builder builder = formBuilder.withListener(new ConsentFormListener() {
             @Override
-            public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+            public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 if (userPrefersAdFree) {
                     // The user chose the ad-free version: open the paid app's store page.
                     Context applicationContext = getApplicationContext();
@@ -127,33 +127,33 @@ public class AdConsentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(String s) {
+            public void onConsentFormError(String s) {
                 System.out.print(s);
                 loadAds(true);
             }
 
             @Override
-            public void c() {
+            public void onConsentFormLoaded() {
                 // Nothing is presented unless the form exists and the window has focus.
                 if (consentForm != null && hasWindowFocus()) {
                     ConsentForm form = consentForm;
                     if (form != null) {
-                        form.n();
+                        form.show();
                     }
                 }
 
             }
 
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
             }
-        }).k().j().h();
+        }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().withAdFreeOption();
 
         // Kept in a field so the listener above reaches the same form instance.
-        consentForm = builder.g();
+        consentForm = builder.build();
         ConsentForm form = consentForm;
         if (form != null) {
-            form.m();
+            form.load();
         }
 
     }
@@ -182,15 +182,15 @@ public class AdConsentActivity extends AppCompatActivity {
      */
     public void loadAds(boolean personalizedAds) {
         MobileAds.initialize(this, this.getString(R.string.ad_id));
-        AdRequest.Builder requestBuilder = (new AdRequest.Builder()).c("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.c("124C0C8E23FB2264186BB5819F6A0D57");
+        AdRequest.Builder requestBuilder = (new AdRequest.Builder()).addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("124C0C8E23FB2264186BB5819F6A0D57");
         if (!personalizedAds) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
 
-        AdRequest adRequest = requestBuilder.d();
+        AdRequest adRequest = requestBuilder.build();
         AdView view = this.adView;
         if (view != null) {
             view.loadAd(adRequest);
@@ -200,8 +200,8 @@ public class AdConsentActivity extends AppCompatActivity {
         if (listenedView != null) {
             listenedView.setAdListener(new AdListener() {
                 @Override
-                public void j() {
-                    super.j();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     ViewGroup group = AdConsentActivity.this.getAdView();
                     if (group != null) {
                         // Visibility 0 is View.VISIBLE.
@@ -249,11 +249,11 @@ public class AdConsentActivity extends AppCompatActivity {
         // Which menu is inflated depends on the consent state read here. requestConsentUpdate
         // calls invalidateOptionsMenu so that this runs again after an update.
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
-        consentInformation.b("E5136CC6BF1C727937BB20E74ED0FC2F");
-        consentInformation.r(DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        consentInformation.addTestDevice("E5136CC6BF1C727937BB20E74ED0FC2F");
+        consentInformation.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
         MenuInflater menuInflater;
         int menuRes;
-        if (consentInformation.i()) {
+        if (consentInformation.isRequestLocationInEeaOrUnknown()) {
             menuInflater = this.getMenuInflater();
             menuRes = R.menu.menu_main;
             menuInflater.inflate(menuRes, menu);
@@ -270,7 +270,7 @@ public class AdConsentActivity extends AppCompatActivity {
     public void onDestroy() {
         AdView view = this.adView;
         if (view != null) {
-            view.a();
+            view.destroy();
         }
 
         super.onDestroy();

@@ -5,11 +5,10 @@ import android.view.View;
 import com.lorvizo.londonmap.R;
 import com.lorvizo.mtamap.util.MapAsset;
 
-import g.f.h_2;
-
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import lib.recycler.adapter.items.ModelViewHolder;
 
@@ -23,7 +22,7 @@ public final class AssetRowViewHolder extends ModelViewHolder<List<? extends Map
     private final View rightView;
 
     public void bind(List<MapAsset> model) {
-        MapAsset firstAsset = h_2.h(model);
+        MapAsset firstAsset = CollectionsKt.first(model);
         this.leftHolder.bind(firstAsset);
         View right;
         // With one asset the right cell becomes GONE (8) and keeps whatever it showed before. With
