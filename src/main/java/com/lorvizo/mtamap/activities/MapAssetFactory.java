@@ -23,8 +23,7 @@ public final class MapAssetFactory {
             int count = assetNameArray.size();
 
             for (int i = 0; i < count; ++i) {
-                // Flag mask 8 leaves the downloadable flag at its constructor default.
-                MapAsset asset = new MapAsset(assetTitleArray.get(i), assetNameArray.get(i), assetImgIdArray.getResourceId(i, -1), false, 8, null);
+                MapAsset asset = new MapAsset(assetTitleArray.get(i), assetNameArray.get(i), assetImgIdArray.getResourceId(i, -1), false);
                 assets.add(asset);
             }
 

@@ -1,7 +1,5 @@
 package com.lorvizo.mtamap.util;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * One map the app offers: its title, its name, its thumbnail and whether it can be downloaded.
  */
@@ -11,14 +9,11 @@ public final class MapAsset {
     private final int imageResId;
     private final boolean downloadable;
 
-    /**
-     * Bit 8 of the mask leaves downloadable at its default, false.
-     */
-    public MapAsset(String title, String name, int imageResId, boolean downloadable, int mask, DefaultConstructorMarker marker) {
+    public MapAsset(String title, String name, int imageResId, boolean downloadable) {
         this.title = title;
         this.name = name;
         this.imageResId = imageResId;
-        this.downloadable = (mask & 8) == 0 && downloadable;
+        this.downloadable = downloadable;
     }
 
     public final String getTitle() {

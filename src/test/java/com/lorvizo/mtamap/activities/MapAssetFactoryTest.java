@@ -57,7 +57,7 @@ public class MapAssetFactoryTest {
     public void createAssetRowsShowsTwoPerRowAndClicksHandTheMapOn() {
         List<MapAsset> assets = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            assets.add(new MapAsset("map " + i, "map" + i, R.drawable.tube, i == 1, i == 1 ? 0 : 8, null));
+            assets.add(new MapAsset("map " + i, "map" + i, R.drawable.tube, i == 1));
         }
         ArrayList<RecyclerItem> rows = MapAssetFactory.createAssetRows(assets, asset -> {
             selected.add(asset);
