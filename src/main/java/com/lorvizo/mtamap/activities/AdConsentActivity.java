@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -204,8 +205,7 @@ public class AdConsentActivity extends AppCompatActivity {
                     super.onAdLoaded();
                     ViewGroup group = AdConsentActivity.this.getAdView();
                     if (group != null) {
-                        // Visibility 0 is View.VISIBLE.
-                        group.setVisibility(0);
+                        group.setVisibility(View.VISIBLE);
                     }
 
                 }

@@ -31,11 +31,8 @@ public final class AssetRowItem extends ModelRecyclerItem<List<? extends MapAsse
     }
 
     @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public ModelViewHolder<List<MapAsset>> createViewHolder(View view) {
-        // Generics are erased, so this double cast only changes the declared element type and
-        // makes no runtime check.
-        return (ModelViewHolder<List<MapAsset>>) (ModelViewHolder) (new AssetRowViewHolder(view, this.assetSelected));
+    public ModelViewHolder<List<? extends MapAsset>> createViewHolder(View view) {
+        return new AssetRowViewHolder(view, this.assetSelected);
     }
 
     @SuppressWarnings("unchecked")

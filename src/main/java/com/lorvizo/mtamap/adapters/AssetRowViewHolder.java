@@ -22,18 +22,14 @@ public final class AssetRowViewHolder extends ModelViewHolder<List<? extends Map
     private final View rightView;
 
     public void bind(List<MapAsset> model) {
-        MapAsset firstAsset = CollectionsKt.first(model);
-        this.leftHolder.bind(firstAsset);
-        View right;
+        this.leftHolder.bind(CollectionsKt.first(model));
         // With one asset the right cell becomes GONE (8) and keeps whatever it showed before. With
         // two or more, the second is bound and the cell becomes VISIBLE (0).
         if (model.size() > 1) {
             this.rightHolder.bind(model.get(1));
-            right = this.rightView;
-            right.setVisibility(0);
+            this.rightView.setVisibility(View.VISIBLE);
         } else {
-            right = this.rightView;
-            right.setVisibility(8);
+            this.rightView.setVisibility(View.GONE);
         }
 
     }

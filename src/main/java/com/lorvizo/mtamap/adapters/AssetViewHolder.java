@@ -23,20 +23,18 @@ public final class AssetViewHolder extends ModelViewHolder<MapAsset> {
 
     public void bind(MapAsset model) {
         this.currentAsset = model;
-        TextView title = this.titleView;
-        title.setText(model.getTitle());
+        this.titleView.setText(model.getTitle());
         this.thumbnailView.setImageResource(model.getImageResId());
-        View download = this.downloadView;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the download marker takes no space for assets
+        // The download marker takes no space for assets
         // that are not downloadable.
-        download.setVisibility(model.isDownloadable() ? 0 : 8);
+        this.downloadView.setVisibility(model.isDownloadable() ? View.VISIBLE : View.GONE);
     }
 
     public AssetViewHolder(View view, Function1<? super MapAsset, Unit> assetSelected) {
         super(view);
         this.onAssetSelected = assetSelected;
-        this.thumbnailView = (ImageView) view.findViewById(R.id.thumbnailImageView);
-        this.titleView = (TextView) view.findViewById(R.id.titleTextView);
+        this.thumbnailView = view.findViewById(R.id.thumbnailImageView);
+        this.titleView = view.findViewById(R.id.titleTextView);
         this.downloadView = view.findViewById(R.id.downloadableLayout);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

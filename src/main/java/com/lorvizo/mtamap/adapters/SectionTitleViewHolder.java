@@ -19,7 +19,6 @@ public final class SectionTitleViewHolder extends ModelViewHolder<String> {
 
     public SectionTitleViewHolder(View view) {
         super(view);
-        View found = view.findViewById(R.id.titleTextView);
-        this.titleView = (TextView) found;
+        this.titleView = view.findViewById(R.id.titleTextView);
     }
 }
